@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_12_R1.entity.CraftVex;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
@@ -80,7 +81,7 @@ public class DestroyerEvent implements Listener{
 	@SuppressWarnings("rawtypes")
 	@EventHandler
 	public void onTarget(EntityTargetEvent event) {
-		if(event.getEntity() instanceof DestroyerController)
+		if(event.getEntity() instanceof CraftVex && ((CraftVex) event.getEntity()).getHandle() instanceof DestroyerController)
 		{
 			LivingEntity hunter = (LivingEntity) event.getEntity();
 			for(Destroyer d : destroyer)

@@ -269,9 +269,9 @@ public class Destroyer {
 		hpBar = new BukkitRunnable() {
 			public void run() {
 				if(bossBar.getProgress()<1.0) {
-					// Adds 1/delay per tick, so the bar fills over the spawn delay. After that it
-					// is replaced by the health display.
-					bossBar.setProgress(bossBar.getProgress() + 1.0/(double)delay);
+					// Adds 1/delay per tick, capped at 1.0, so the bar fills over the spawn delay.
+					// After that it is replaced by the health display.
+					bossBar.setProgress(Math.min(1.0, bossBar.getProgress() + 1.0/(double)delay));
 				} else {
 					this.cancel();
 				}
@@ -578,7 +578,7 @@ public class Destroyer {
 			}
 		}
 		for(LivingEntity e : le) {
-			if(e instanceof Monster && !(e instanceof ProbeController)) {
+			if(e instanceof Monster && !(e instanceof CraftVex && ((CraftVex) e).getHandle() instanceof ProbeController)) {
 				return e;
 			} else {
 				le2.add(e);

@@ -17,6 +17,7 @@ import org.bukkit.Location;
 import org.bukkit.Particle;
 import org.bukkit.Sound;
 import org.bukkit.craftbukkit.v1_12_R1.CraftWorld;
+import org.bukkit.craftbukkit.v1_12_R1.entity.CraftVex;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Creature;
 import org.bukkit.entity.Entity;
@@ -266,7 +267,7 @@ public class Probe{
 		}
 		
 		for(LivingEntity e : le){
-			if(e instanceof Monster && !(e instanceof ProbeController)){
+			if(e instanceof Monster && !(e instanceof CraftVex && ((CraftVex) e).getHandle() instanceof ProbeController)){
 				return e;
 			}else {
 				le2.add(e);

@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server.
+package net.minecraft.server.v1_12_R1;
+
+public class PathfinderGoalNearestAttackableTarget extends PathfinderGoal {
+	public PathfinderGoalNearestAttackableTarget(EntityCreature entity, Class<?> target, boolean checkSight) {}
+}

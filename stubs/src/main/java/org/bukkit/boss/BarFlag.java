@@ -1,0 +1,4 @@
+// Stand-in for the Minecraft server.
+package org.bukkit.boss;
+
+public enum BarFlag { DARKEN_SKY }

@@ -1,0 +1,13 @@
+// Stand-in for the Minecraft server.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityTargetEvent extends Event {
+	private final Entity entity;
+
+	public EntityTargetEvent(Entity entity) { this.entity = entity; }
+
+	public Entity getEntity() { return entity; }
+}

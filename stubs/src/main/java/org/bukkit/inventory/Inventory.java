@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server.
+package org.bukkit.inventory;
+
+public interface Inventory {
+	ItemStack getItem(int index);
+}
