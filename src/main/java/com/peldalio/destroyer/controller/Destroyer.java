@@ -85,6 +85,7 @@ public class Destroyer {
   @SuppressWarnings("deprecation")
 	public Destroyer(Location loc, Integer delay, LivingEntity target, Integer count) {
 		Random rdm = new Random();
+		this.target = target;
 
     // nextInt(30)-15 gives an offset from -15 to 14 on X and Z. The spawn point is also 30 blocks
     // below the given location.

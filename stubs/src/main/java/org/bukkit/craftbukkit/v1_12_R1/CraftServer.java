@@ -169,7 +169,10 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
 	@Override
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods())
-			if (method.isAnnotationPresent(EventHandler.class)) handlers.add(new Object[] {listener, method, plugin});
+			if (method.isAnnotationPresent(EventHandler.class)) {
+				method.setAccessible(true);
+				handlers.add(new Object[] {listener, method, plugin});
+			}
 	}
 
 	/**
@@ -182,10 +185,9 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
 			if (!method.getParameterTypes()[0].isInstance(event)) continue;
 			try {
 				method.invoke(handler[0], event);
-			} catch (InvocationTargetException e) {
-				Bukkit.getLogger().log(Level.SEVERE, "Could not pass event " + event.getClass().getSimpleName() + " to " + ((Plugin) handler[2]).getName(), e.getCause());
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
+			} catch (ReflectiveOperationException e) {
+				Bukkit.getLogger().log(Level.SEVERE, "Could not pass event " + event.getClass().getSimpleName() + " to " + ((Plugin) handler[2]).getName(),
+						e instanceof InvocationTargetException ? e.getCause() : e);
 			}
 		}
 	}
