@@ -30,9 +30,6 @@ public class CraftMetaItem implements ItemMeta {
 	public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
 
 	@Override
-	public boolean isUnbreakable() { return unbreakable; }
-
-	@Override
 	public void setUnbreakable(boolean unbreakable) { this.unbreakable = unbreakable; }
 
 	@Override
