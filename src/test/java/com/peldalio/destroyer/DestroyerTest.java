@@ -2,8 +2,10 @@ package com.peldalio.destroyer;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.chrismin13.additionsapi.items.CustomItemStack;
 import com.peldalio.destroyer.controller.Probe;
 import com.peldalio.destroyer.entity.DestroyerBody;
+import com.peldalio.destroyer.entity.DestroyerController;
 import com.peldalio.destroyer.entity.DestroyerHead;
 import com.peldalio.destroyer.entity.DestroyerPivot;
 import com.peldalio.destroyer.entity.DestroyerTail;
@@ -11,11 +13,13 @@ import com.peldalio.destroyer.entity.LaserController;
 import com.peldalio.destroyer.entity.ProbeController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import net.md_5.bungee.api.ChatColor;
+import net.minecraft.server.v1_12_R1.EntityItem;
 import net.minecraft.server.v1_12_R1.PacketPlayOutAnimation;
 
 import org.bukkit.GameMode;
@@ -195,7 +199,7 @@ class DestroyerTest extends ServerTest {
 		summon(player);
 		List<ArmorStand> segments = segments();
 		for (int i = 2; i < 81; i += 2)
-			segments.get(i).setHelmet(new com.chrismin13.additionsapi.items.CustomItemStack("destroyer:destroyer_body_empty").getItemStack());
+			segments.get(i).setHelmet(new CustomItemStack("destroyer:destroyer_body_empty").getItemStack());
 		Map<Entity, Integer> lastShot = new HashMap<>();
 		List<Entity> seen = new ArrayList<>();
 		LivingEntity cow = null;
