@@ -91,7 +91,7 @@ class DestroyerTest extends ServerTest {
 		assertEquals(1, (int) kinds.get(DestroyerHead.class));
 		assertEquals(79, (int) kinds.get(DestroyerBody.class));
 		assertEquals(1, (int) kinds.get(DestroyerTail.class));
-		Vex controller = (Vex) handles(com.peldalio.destroyer.entity.DestroyerController.class).get(0);
+		Vex controller = (Vex) handles(DestroyerController.class).get(0);
 		assertEquals(800, controller.getHealth());
 		assertEquals(800, controller.getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue());
 		assertTrue(controller.hasPotionEffect(PotionEffectType.INVISIBILITY));
@@ -125,6 +125,9 @@ class DestroyerTest extends ServerTest {
 		click(creative, Action.RIGHT_CLICK_BLOCK, EquipmentSlot.HAND);
 		assertEquals(1, server.bossBars.size());
 		assertEquals(1, creative.getInventory().getItemInMainHand().getAmount());
+		// While it is pending, a hit on an armor stand is passed over.
+		new DestroyerBody(world.getHandle()).spawn(at(0.5, 70, 0.5)).damage(1, creative);
+		assertTrue(logged.isEmpty());
 	}
 
 	@Test
@@ -142,7 +145,7 @@ class DestroyerTest extends ServerTest {
 
 		for (int ticks = 0; controller.getLocation().getY() <= 64; ticks++) {
 			assertTrue(ticks < 30);
-			assertVector(charge, 1, controller.getVelocity().normalize());
+			assertVector(charge, 1.2, controller.getVelocity());
 			tick(1);
 		}
 		tick(1);
@@ -220,7 +223,7 @@ class DestroyerTest extends ServerTest {
 				assertTrue(((CraftEntity) body).getHandle() instanceof DestroyerBody);
 				assertEquals("destroyer:destroyer_body", idOf(body.getHelmet()));
 				assertEquals(Material.AIR, body.getLocation().getBlock().getType());
-				assertVector(towards(body.getEyeLocation(), player.getEyeLocation()), 4, laser.getVelocity());
+				assertVector(towards(body.getEyeLocation().add(new Vector(0, -0.4375, 0)), player.getEyeLocation()), 4, laser.getVelocity());
 				assertTrue(sounds("destroyer.laser").stream().anyMatch(sound -> body.getLocation().distance((Location) sound[2]) == 0));
 				Integer last = lastShot.put(body, tick);
 				assertTrue(last == null || tick - last > 35);
@@ -310,10 +313,10 @@ class DestroyerTest extends ServerTest {
 		world.sounds.clear();
 		tick(198);
 		assertEquals(99, sounds(Sound.ENTITY_GENERIC_EXPLODE.name()).size());
-		assertTrue(handles(net.minecraft.server.v1_12_R1.EntityItem.class).isEmpty());
+		assertTrue(handles(EntityItem.class).isEmpty());
 		double top = segments.stream().mapToDouble(segment -> segment.getLocation().getY()).max().getAsDouble();
 		tick(1);
-		List<Entity> drops = handles(net.minecraft.server.v1_12_R1.EntityItem.class);
+		List<Entity> drops = handles(EntityItem.class);
 		List<String> weapons = new ArrayList<>();
 		for (Entity drop : drops) {
 			assertEquals(top, drop.getLocation().getY());
@@ -321,7 +324,7 @@ class DestroyerTest extends ServerTest {
 		}
 		weapons.remove("destroyer:destroyer_mask");
 		assertEquals(1, weapons.size());
-		assertTrue(java.util.Arrays.asList("destroyer:excalibur", "destroyer:gungnir", "destroyer:hollowed_repeater").contains(weapons.get(0)));
+		assertTrue(Arrays.asList("destroyer:excalibur", "destroyer:gungnir", "destroyer:hollowed_repeater").contains(weapons.get(0)));
 		Location falling = segments.get(40).getLocation();
 		tick(99);
 		assertTrue(segments.get(40).getLocation().getY() < falling.getY());
@@ -338,7 +341,7 @@ class DestroyerTest extends ServerTest {
 		click(player, Action.RIGHT_CLICK_BLOCK, EquipmentSlot.HAND);
 		player.teleport(at(0.5, -1000, 0.5));
 		tick(401);
-		Vex controller = (Vex) handles(com.peldalio.destroyer.entity.DestroyerController.class).get(0);
+		Vex controller = (Vex) handles(DestroyerController.class).get(0);
 		assertEquals(1, sounds("destroyer.bgm").size());
 		assertEquals(SoundCategory.MUSIC, sounds("destroyer.bgm").get(0)[1]);
 		tick(2219);

@@ -39,12 +39,14 @@ class ItemsTest extends ServerTest {
 	@Test
 	void rightClickingWithTheMaskWearsIt() {
 		CraftPlayer player = join(GameMode.SURVIVAL, "destroyer:destroyer_mask");
+		player.getInventory().setHelmet(new ItemStack(Material.STONE));
 		click(player, Action.LEFT_CLICK_AIR, EquipmentSlot.HAND);
 		click(player, Action.RIGHT_CLICK_AIR, EquipmentSlot.OFF_HAND);
-		assertNull(player.getInventory().getHelmet());
+		assertEquals(Material.STONE, player.getInventory().getHelmet().getType());
 		click(player, Action.RIGHT_CLICK_AIR, EquipmentSlot.HAND);
 		assertEquals("destroyer:destroyer_mask", idOf(player.getInventory().getHelmet()));
-		assertEquals(0, player.getInventory().getItemInMainHand().getAmount());
+		// The mask is used up, and the helmet it replaces takes its place in the hand.
+		assertEquals(Material.STONE, player.getInventory().getItemInMainHand().getType());
 	}
 
 	@Test

@@ -36,6 +36,7 @@ class LaserTest extends ServerTest {
 		ArmorStand body = new DestroyerBody(world.getHandle()).spawn(at(0.5, 70, 0.5));
 		LivingEntity zombie = mob(Monster.class, EntityType.ZOMBIE, at(0.5, 64, 20.5), 100);
 		Entity laser = fire(body, zombie);
+		assertEquals(body.getEyeLocation().getY() - 0.4375, laser.getLocation().getY());
 		assertArrayEquals(new int[] {laser.getEntityId()}, ((PacketPlayOutEntityDestroy) near.getHandle().playerConnection.packets.get(0)).a);
 		assertTrue(far.getHandle().playerConnection.packets.isEmpty());
 

@@ -70,6 +70,7 @@ class ProbeTest extends ServerTest {
 		world.sounds.clear();
 		tick(1);
 		assertTrue(model.isDead());
+		assertTrue(server.getPendingTasks().isEmpty());
 		assertEquals(1, sounds(Sound.ENTITY_GENERIC_EXPLODE.name()).size());
 		assertEquals(Particle.EXPLOSION_LARGE, world.particles.get(0)[0]);
 	}

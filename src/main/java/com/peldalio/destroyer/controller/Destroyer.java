@@ -57,7 +57,7 @@ public class Destroyer {
 	// Destroyer Field
 	public Vex controller;
 	public LivingEntity target;
-	public List<ArmorStand> segment;
+	public List<ArmorStand> segment = new ArrayList<ArmorStand>();
 	
 	// Runnable Field
 	private BukkitRunnable setPose;
@@ -127,8 +127,9 @@ public class Destroyer {
   	ArmorStand victim = (ArmorStand) v;
   	if(attacker instanceof Projectile) {
   	  Projectile pro = (Projectile) attacker;
-  		// Projectile hits are credited to the shooter, and the projectile itself is removed.
-  		Entity att = (Entity) pro.getShooter();
+  		// Projectile hits are credited to the shooter (no one for a dispenser), and the projectile
+  		// itself is removed.
+  		Entity att = pro.getShooter() instanceof Entity ? (Entity) pro.getShooter() : null;
   		attacker.remove();
   		attacker = att;
   	}
@@ -340,7 +341,7 @@ public class Destroyer {
 						// because normalize divides by zero length. checkFinite throws in that
 						// case, and the catch skips that tick's push.
 						dir.checkFinite();
-						ent.setVelocity(dir.multiply(speed * 1.2));
+						ent.setVelocity(dir.clone().multiply(speed * 1.2));
 					} catch (IllegalArgumentException e) {
 						
 					}

@@ -59,13 +59,14 @@ public class Laser {
 public Laser(Float speed, Float damage, ArmorStand model, LivingEntity target){
 		
 		World world = ((CraftWorld)model.getEyeLocation().getWorld()).getHandle();
-		model.getEyeLocation().setY(model.getEyeLocation().getY()-0.4375);
+		Location eye = model.getEyeLocation();
+		eye.setY(eye.getY()-0.4375);
 		LaserController ent = new LaserController(world, damage);
 		
-		laser = ent.spawn(model.getEyeLocation());
+		laser = ent.spawn(eye);
 		
 		// Normalizing first makes the speed independent of the distance to the target.
-		vel = target.getEyeLocation().toVector().subtract(model.getEyeLocation().toVector()).normalize().multiply(speed);
+		vel = target.getEyeLocation().toVector().subtract(eye.toVector()).normalize().multiply(speed);
 		
 		laser.setVelocity(vel);
 		laser.setGravity(false);

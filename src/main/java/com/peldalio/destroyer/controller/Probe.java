@@ -114,8 +114,10 @@ public class Probe{
 			
 			public void run() {
 				// A new target is searched only when there is none or it died. Otherwise the
-				// current target is reapplied to the vex every tick.
-				if(target == null || target.isDead()){
+				// current target is reapplied to the vex every tick. The search ends with the vex.
+				if(probe.isDead()){
+					cancel();
+				}else if(target == null || target.isDead()){
 					List<Entity> inR = probe.getNearbyEntities(range, range, range);
 					target = getTarget(inR, mode, selector);
 				}else{

@@ -42,7 +42,7 @@ public class LaserController extends EntityTippedArrow {
 		// The spawned laser copies this instance's damage.
 		LaserController ent = new LaserController(world, damage);
 		ent.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
-		ent.setOnFire(Integer.MAX_VALUE);
+		ent.setOnFire(Integer.MAX_VALUE / 20);
 		world.addEntity(ent, SpawnReason.CUSTOM);
 		return (Arrow) ent.getBukkitEntity();
 	}

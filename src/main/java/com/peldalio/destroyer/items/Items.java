@@ -37,7 +37,7 @@ public class Items implements Listener {
 
 	/**
 	 * Bullets from the Hollowed Repeater, kept until their projectile hits so the hit gets the
-	 * stored damage.
+	 * stored damage, or until it is gone.
 	 */
 	private List<Bullet> bList = new ArrayList<>();
 
@@ -72,8 +72,10 @@ public class Items implements Listener {
 				CustomItemStack cItem = new CustomItemStack(item);
 				if(action.equals(Action.RIGHT_CLICK_AIR) || action.equals(Action.RIGHT_CLICK_BLOCK)) {
 					if(cItem.getCustomItem() instanceof Destroyer_Mask) {
+						ItemStack worn = player.getInventory().getHelmet();
 						player.getInventory().setHelmet(item);
 						item.setAmount(item.getAmount() - 1);
+						if(worn != null) player.getInventory().addItem(worn);
 					} else if (cItem.getCustomItem() instanceof Destroyer_Probe) {
 						Location loc = (event.getClickedBlock() != null ? event.getClickedBlock().getLocation() : null);
 						if(loc != null) {
@@ -86,6 +88,7 @@ public class Items implements Listener {
 						if(player.getInventory().contains(Material.ARROW) || player.getGameMode().equals(GameMode.CREATIVE)) {
 							Float damage = GetAttackDamage.getDamage(item);
 							cItem.reduceDurability(player, 1);
+							bList.removeIf(b -> b.range.isDead());
 
 							// Outside creative and without Infinity an arrow is used up and the
 							// shot can be picked up; otherwise pickup is creative-only.

@@ -1,6 +1,8 @@
 // Stand-in for the Minecraft server.
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 import org.bukkit.Material;
 
 public interface PlayerInventory extends Inventory {
@@ -9,6 +11,8 @@ public interface PlayerInventory extends Inventory {
 	boolean contains(Material material);
 
 	int first(Material material);
+
+	HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
 	ItemStack getItemInMainHand();
 

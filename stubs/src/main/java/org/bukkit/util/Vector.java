@@ -1,7 +1,7 @@
 // Stand-in for the Minecraft server.
 package org.bukkit.util;
 
-public class Vector {
+public class Vector implements Cloneable {
 	private double x, y, z;
 
 	public Vector(double x, double y, double z) {
@@ -41,5 +41,14 @@ public class Vector {
 	public void checkFinite() {
 		if (!Double.isFinite(x) || !Double.isFinite(y) || !Double.isFinite(z))
 			throw new IllegalArgumentException("vector not finite");
+	}
+
+	@Override
+	public Vector clone() {
+		try {
+			return (Vector) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new Error(e);
+		}
 	}
 }

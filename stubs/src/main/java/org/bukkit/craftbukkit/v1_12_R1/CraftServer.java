@@ -207,6 +207,14 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
 		return task;
 	}
 
+	@Override
+	public List<BukkitTask> getPendingTasks() {
+		List<BukkitTask> pending = new ArrayList<>();
+		for (Task task : tasks)
+			if (!task.cancelled) pending.add(task);
+		return pending;
+	}
+
 	private static class Task implements BukkitTask {
 		private static int count;
 		final int id = ++count;
