@@ -153,13 +153,11 @@ public class Destroyer {
   }
   
   public void target() {
-  	Creature cCon = controller;
-  	chargeToTarget(controller, cCon.getTarget(), 1.0f);
+  	chargeToTarget(controller, controller.getTarget(), 1.0f);
   }
   
   public LivingEntity getTarget() {
-  	Creature cCon = controller;
-  	return cCon.getTarget();
+  	return controller.getTarget();
   }
   
 	private List<ArmorStand> spawnModel(Location loc, Integer len) {
@@ -261,8 +259,7 @@ public class Destroyer {
 	private void showBossBar(Location loc, final Integer delay) {
 		final BossBar bossBar = Bukkit.createBossBar(ChatColor.RED + "" + ChatColor.BOLD + "The Destroyer", BarColor.RED, BarStyle.SEGMENTED_10, BarFlag.DARKEN_SKY);
 		bossBar.setProgress(0);
-		List<Entity> ents = (List<Entity>) loc.getWorld().getNearbyEntities(loc, 100, 10, 100);
-		for(Entity e : ents) {
+		for(Entity e : loc.getWorld().getNearbyEntities(loc, 100, 10, 100)) {
 			if(e instanceof Player) {
 				bossBar.addPlayer((Player) e);
 			}
@@ -273,7 +270,7 @@ public class Destroyer {
 				if(bossBar.getProgress()<1.0) {
 					// Adds 1/delay per tick, capped at 1.0, so the bar fills over the spawn delay.
 					// After that it is replaced by the health display.
-					bossBar.setProgress(Math.min(1.0, bossBar.getProgress() + 1.0/(double)delay));
+					bossBar.setProgress(Math.min(1.0, bossBar.getProgress() + 1.0/delay));
 				} else {
 					this.cancel();
 				}

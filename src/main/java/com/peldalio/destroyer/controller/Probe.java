@@ -161,7 +161,7 @@ public class Probe{
 					cancel();
 				}else{
 					if(target != null){
-						model.setHeadPose(Pivot.pointAt((LivingEntity)target, model, new EulerAngle(0, 0, 0)));
+						model.setHeadPose(Pivot.pointAt(target, model, new EulerAngle(0, 0, 0)));
 					}
 				}
 			}

@@ -131,8 +131,8 @@ public class Items implements Listener {
 			for(Bullet b : bList) {
 				// Match the projectile to its bullet; the loop returns right after removing, so
 				// the list is not iterated again after the change.
-				if(((Object) b.range).equals(event.getDamager())) {
-					event.setDamage(b.getDamage().floatValue());
+				if(b.range.equals(event.getDamager())) {
+					event.setDamage(b.getDamage());
 					bList.remove(b);
 					return;
 				}
