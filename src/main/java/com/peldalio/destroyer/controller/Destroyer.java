@@ -239,7 +239,7 @@ public class Destroyer {
 			
 				// Drops appear at the highest segment
 				Location loc = segment.get(h).getLocation();
-				loc.getWorld().dropItemNaturally(loc, drops[rdm.nextInt(3)].getItemStack());
+				loc.getWorld().dropItemNaturally(loc, drops[rdm.nextInt(drops.length)].getItemStack());
 				if(rdm.nextInt(7)==0) loc.getWorld().dropItemNaturally(loc, new CustomItemStack("destroyer:destroyer_mask").getItemStack()); // 1/7 Drop rate
 			}
 		}, 200);
