@@ -41,7 +41,7 @@ public class Probe{
 	private ArmorStand model;
 	private LivingEntity target;
 	
-	private BukkitRunnable search, attack, aim;
+	private BukkitRunnable move, search, attack, aim;
 	
 	/**
 	 * Ticks until the next shot. The first shot comes 40 ticks after a target exists, then one
@@ -74,7 +74,7 @@ public class Probe{
 	}
 	
 	private void moveAI(){
-		search = new BukkitRunnable() {
+		move = new BukkitRunnable() {
 			
 			public void run() {
 				if(!probe.isDead()){
@@ -106,7 +106,7 @@ public class Probe{
 			}
 		};
 		
-		search.runTaskTimer(plugin, 0, 1);
+		move.runTaskTimer(plugin, 0, 1);
 	}
 	
 	private void searchAI(){
