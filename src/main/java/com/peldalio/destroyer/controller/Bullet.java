@@ -5,16 +5,16 @@ import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 
 public class Bullet {
-	public Arrow range;
+	public Arrow arrow;
 	private Float damage;
 	
 	public Bullet(Float damage, Player shooter, Arrow.PickupStatus status) {
 		Location loc = shooter.getEyeLocation();
-		range = shooter.launchProjectile(Arrow.class, shooter.getEyeLocation().getDirection());
+		arrow = shooter.launchProjectile(Arrow.class, shooter.getEyeLocation().getDirection());
 		// The direction is a unit vector, so the launch speed is replaced with a speed of 4.
-		range.setVelocity(loc.getDirection().multiply(4));
-		range.setShooter(shooter);
-		range.setPickupStatus(status);
+		arrow.setVelocity(loc.getDirection().multiply(4));
+		arrow.setShooter(shooter);
+		arrow.setPickupStatus(status);
 		// The damage is only stored here and is not applied to the arrow.
 		setDamage(damage);
 	}

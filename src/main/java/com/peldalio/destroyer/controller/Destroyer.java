@@ -490,16 +490,16 @@ public class Destroyer {
 	/************************
 	 ***  AI Assessment   ***
 	 ************************/
-	private LivingEntity getTarget(List<Entity> ents, Probe.TargetMode mode, Boolean m) {
+	private LivingEntity getTarget(List<Entity> ents, Probe.TargetMode mode, Boolean getSmallest) {
 		List<LivingEntity> le = getLivingEntity(ents);
 		LivingEntity target = null;
 		switch(mode) {
 			case DISTANCE:
-				target = getByDistance(le, m);
+				target = getByDistance(le, getSmallest);
 				break;
 				
 			case HEALTH:
-				target = getByHealth(le, m);
+				target = getByHealth(le, getSmallest);
 				break;
 				
 			case THREAT:

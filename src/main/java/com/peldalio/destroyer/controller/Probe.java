@@ -170,17 +170,17 @@ public class Probe{
 		aim.runTaskTimer(plugin, 0, 1);
 	}
 	
-	private LivingEntity getTarget(List<Entity> ents, TargetMode mode, Boolean m){
+	private LivingEntity getTarget(List<Entity> ents, TargetMode mode, Boolean getSmallest){
 		List<LivingEntity> le = getLivingEntity(ents);
 		LivingEntity target = null;
 		
-		// m means "smallest" for DISTANCE and HEALTH. THREAT ignores it.
+		// getSmallest counts for DISTANCE and HEALTH. THREAT ignores it.
 		switch (mode) {
 		case DISTANCE:
-			target = getByDistance(le, m);
+			target = getByDistance(le, getSmallest);
 			break;
 		case HEALTH:
-			target = getByHealth(le, m);
+			target = getByHealth(le, getSmallest);
 			break;
 		case THREAT:
 			target = getByThreat(le);

@@ -88,7 +88,7 @@ public class Items implements Listener {
 						if(player.getInventory().contains(Material.ARROW) || player.getGameMode().equals(GameMode.CREATIVE)) {
 							Float damage = GetAttackDamage.getDamage(item);
 							cItem.reduceDurability(player, 1);
-							bList.removeIf(b -> b.range.isDead());
+							bList.removeIf(b -> b.arrow.isDead());
 
 							// Outside creative and without Infinity an arrow is used up and the
 							// shot can be picked up; otherwise pickup is creative-only.
@@ -131,7 +131,7 @@ public class Items implements Listener {
 			for(Bullet b : bList) {
 				// Match the projectile to its bullet; the loop returns right after removing, so
 				// the list is not iterated again after the change.
-				if(b.range.equals(event.getDamager())) {
+				if(b.arrow.equals(event.getDamager())) {
 					event.setDamage(b.getDamage());
 					bList.remove(b);
 					return;

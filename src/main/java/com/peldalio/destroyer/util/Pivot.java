@@ -12,11 +12,11 @@ public class Pivot {
 	 */
 	public static Location getPivotPoint(ArmorStand stand, Float dis) {
 		Location loc = getActionPoint(stand);
-		Vector RightArmDir = getDirection(stand.getHeadPose().getY(),
+		Vector headDir = getDirection(stand.getHeadPose().getY(),
 				stand.getHeadPose().getX());
-		Double x = loc.getX() + dis * RightArmDir.getX();
-		Double y = loc.getY() + dis * RightArmDir.getY();
-		Double z = loc.getZ() + dis * RightArmDir.getZ();
+		Double x = loc.getX() + dis * headDir.getX();
+		Double y = loc.getY() + dis * headDir.getY();
+		Double z = loc.getZ() + dis * headDir.getZ();
 		return new Location (stand.getLocation().getWorld(), x, y, z);
 	}
 	
